@@ -66,13 +66,9 @@ public class MainActivity extends Activity
 
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
 		{
-			// When the system asks for a rationale, no request is issued, so neither esegui nor
-			// the result callback runs on this launch.
-			if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE))
-			{
-				// Request code 1 is the only code onRequestPermissionsResult acts on.
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
-			}
+			// Asked on every launch until granted, also after an earlier denial.
+			// Request code 1 is the only code onRequestPermissionsResult acts on.
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
 		}
 		else
 		{

@@ -3,6 +3,7 @@ package com.alladex.simdeviceinfo;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -36,15 +37,16 @@ public class Policy extends Activity
 	}
 
 	/**
-	 * getActiveNetworkInfo is queried anew for each check. It returns null when no network is
+	 * getActiveNetworkInfo is queried once for all checks. It returns null when no network is
 	 * active.
 	 */
 	public boolean isConnected() {
 		ConnectivityManager connMgr = (ConnectivityManager)
 				getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-		return (connMgr.getActiveNetworkInfo() != null
-				&& connMgr.getActiveNetworkInfo().isAvailable()
-				&& connMgr.getActiveNetworkInfo().isConnected());
+		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+		return (networkInfo != null
+				&& networkInfo.isAvailable()
+				&& networkInfo.isConnected());
 	}
 
 

@@ -159,6 +159,9 @@ public class MainActivityTest
 	@Test
 	public void phoneStateIsRequestedAndOnlyAGrantedResultForCodeOneFillsTheTabs()
 	{
+		assertEquals(1, shadowOf(launch(Manifest.permission.ACCESS_NETWORK_STATE)).getLastRequestedPermission().requestCode);
+		// Relaunched after the user denied once: the system now asks for a rationale.
+		shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
 		MainActivity activity = launch(Manifest.permission.ACCESS_NETWORK_STATE);
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(1, request.requestCode);
