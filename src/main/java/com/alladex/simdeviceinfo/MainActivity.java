@@ -98,7 +98,7 @@ public class MainActivity extends Activity
 
 		// The toast can appear right after a request was issued, while the system dialog is still
 		// open.
-		if(!checkWriteExternalPermission())
+		if(!checkPhoneStatePermission())
 		{
 			Toast.makeText(getApplicationContext(),"Permessi disattivati.\nVai a 'Impostazioni -> Gestione Applicazioni -> Sim Device Info " +
 					"-> Permessi' ed attiva.", Toast.LENGTH_LONG).show();
@@ -111,9 +111,9 @@ public class MainActivity extends Activity
 }
 
 	/**
-	 * Checks READ_PHONE_STATE, not external storage, for the app or its caller.
+	 * Checks READ_PHONE_STATE for the app or its caller.
 	 */
-	private boolean checkWriteExternalPermission() {
+	private boolean checkPhoneStatePermission() {
 		String permission = "android.permission.READ_PHONE_STATE";
 		int res = getApplicationContext().checkCallingOrSelfPermission(permission);
 		return (res == PackageManager.PERMISSION_GRANTED);
