@@ -114,7 +114,7 @@ public class MainActivity extends Activity
 	 * Checks READ_PHONE_STATE for the app or its caller.
 	 */
 	private boolean checkPhoneStatePermission() {
-		String permission = "android.permission.READ_PHONE_STATE";
+		String permission = Manifest.permission.READ_PHONE_STATE;
 		int res = getApplicationContext().checkCallingOrSelfPermission(permission);
 		return (res == PackageManager.PERMISSION_GRANTED);
 	}
