@@ -167,7 +167,7 @@ public class MainActivity extends Activity
 			return;
 		}
 
-		String mPhoneNumber = tMgr.getSimSerialNumber();
+		String simSerialNumber = tMgr.getSimSerialNumber();
 		String myTelephoneNumber=tMgr.getLine1Number();
 		String operator=tMgr.getNetworkOperatorName();
 		String iso=tMgr.getSimCountryIso();
@@ -192,7 +192,7 @@ public class MainActivity extends Activity
 		List nomi = new LinkedList();
 		// The ""+ concatenation turns a null from TelephonyManager into the text "null", e.g. when
 		// getLine1Number has no number to return.
-		nomi.add(new sim("Icc-Id: ", ""+mPhoneNumber));
+		nomi.add(new sim("Icc-Id: ", ""+simSerialNumber));
 		nomi.add(new sim("Number Telephone: ",""+myTelephoneNumber));
 		nomi.add(new sim("Operator: ",""+operator));
 		nomi.add(new sim("Iso: ",""+iso));
