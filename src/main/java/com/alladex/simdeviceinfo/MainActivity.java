@@ -502,7 +502,7 @@ public class MainActivity extends Activity
 			TextView telefonoEta = (TextView) v.findViewById(R.id.textViewNumber);
 			TextView voltageEta = (TextView) v.findViewById(R.id.textViewVoltage);
 
-			device item= (device) this.getItem(position);
+			device item= this.getItem(position);
 
 			nomeEta.setText(item.getNome());
 			telefonoEta.setText(item.getTelefono());
@@ -540,7 +540,7 @@ public class MainActivity extends Activity
 			TextView nomeEta = (TextView) v.findViewById(R.id.textViewNameSim);
 			TextView telefonoEta = (TextView) v.findViewById(R.id.textViewData);
 
-			sim item= (sim) this.getItem(position);
+			sim item= this.getItem(position);
 
 
 			nomeEta.setText(item.getNome());
